@@ -18,13 +18,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import ad.YsFailures;
 import ad.callback.SplashCallback;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,5 +94,82 @@ public class SplashAdTest {
         assertEquals(2, externalInfo().length);
         assertEquals("3", externalInfo()[0]);
         assertTrue(externalInfo()[1] instanceof AdError);
+    }
+    
+    @Test
+    public void loadAndPresentShowsTheAdUntilTheCountdownEnds() {
+        ad.setParam("COUNT_DOWN", 3);
+        ad.loadAndPresent(container, skipText);
+        assertEquals("Skip 3", skipText.getText().toString());
+        container.getChildAt(0).performClick();
+        waitSeconds(2);
+        assertEquals(1, container.getChildCount());
+        waitSeconds(1);
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("loaded", "shown", "exposed", "clicked false", "finished"), events);
+    }
+    
+    @Test
+    public void requestAdLoadsAndShowPresentsUntilSkipped() {
+        ad.requestAd(skipText);
+        assertEquals(List.of("loaded"), events);
+        assertEquals(0, container.getChildCount());
+        ad.show(container);
+        assertEquals(1, container.getChildCount());
+        skipText.performClick();
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("loaded", "shown", "exposed", "dismissed"), events);
+    }
+    
+    @Test
+    public void paramsReachTheYsAdAndTheReporter() {
+        ad.setParam("DEBUG_MODE", true);
+        ad.setParam("OAID", "oaid-1");
+        ad.setParam("COUNT_DOWN", 3);
+        ad.setParam("SHOW_ALERT", true);
+        assertArrayEquals(new Object[]{true}, ad.splashAd.params.get("DEBUG_MODE"));
+        assertArrayEquals(new Object[]{"oaid-1"}, ad.splashAd.params.get("OAID"));
+        assertArrayEquals(new Object[]{3}, ad.splashAd.params.get("COUNT_DOWN"));
+        assertArrayEquals(new Object[]{true}, ad.splashAd.params.get("SHOW_ALERT"));
+        assertEquals(Map.of("debug_mode", true, "oaid", "oaid-1", "download_alert", true), ad.reporter.params);
+    }
+    
+    @Test
+    public void paramsThatTheCommentsDropOrSkipStayOffTheReporter() {
+        ad.setParam("DEBUG_MODE", false);
+        ad.setParam("SHOW_ALERT", "yes");
+        ad.setParam("UNKNOWN", 1);
+        ad.setParam("OAID", null);
+        ad.setParam("", 1);
+        assertEquals(Map.of(), ad.reporter.params);
+        assertEquals(Set.of("EXTERNAL_INFO", "DEBUG_MODE", "SHOW_ALERT"), ad.splashAd.params.keySet());
+        assertArrayEquals(new Object[]{"yes"}, ad.splashAd.params.get("SHOW_ALERT"));
+    }
+    
+    @Test
+    public void badInputFailsWith71010AndLoadsNothing() {
+        new SplashAd(activity, "", "pos-1", callback).loadAndPresent(container, skipText);
+        new SplashAd(activity, "app-1", "", callback).requestAd(skipText);
+        ad.loadAndPresent(null, skipText);
+        new SplashAd(activity, "", "pos-1", null).loadAndPresent(container, skipText);
+        assertEquals(List.of("71010 param defect", "71010 param defect", "71010 param defect"), events);
+        assertEquals(4, ShadowLog.getLogsForTag("ACME_AD_SDK").size());
+        assertEquals("", skipText.getText().toString());
+        assertArrayEquals(new Object[]{"3"}, externalInfo());
+    }
+    
+    @Test
+    public void ysFailuresReachTheCallbackMapped() {
+        YsFailures.feed(ad.splashAd.listener::a);
+        assertEquals(YsFailures.MAPPED, events);
+    }
+    
+    @Test
+    public void destroyRemovesTheAdAndSilencesTheCountdown() {
+        ad.loadAndPresent(container, skipText);
+        ad.destroy();
+        waitSeconds(5);
+        assertEquals(0, container.getChildCount());
+        assertEquals(List.of("loaded", "shown", "exposed"), events);
     }
 }
