@@ -122,28 +122,22 @@ public class SplashAdTest {
     }
     
     @Test
-    public void paramsReachTheYsAdAndTheReporter() {
+    public void paramsReachTheYsAdAndTheReporterUnlessTheCommentsSkipThem() {
         ad.setParam("DEBUG_MODE", true);
         ad.setParam("OAID", "oaid-1");
         ad.setParam("COUNT_DOWN", 3);
-        ad.setParam("SHOW_ALERT", true);
-        assertArrayEquals(new Object[]{true}, ad.splashAd.params.get("DEBUG_MODE"));
-        assertArrayEquals(new Object[]{"oaid-1"}, ad.splashAd.params.get("OAID"));
-        assertArrayEquals(new Object[]{3}, ad.splashAd.params.get("COUNT_DOWN"));
-        assertArrayEquals(new Object[]{true}, ad.splashAd.params.get("SHOW_ALERT"));
-        assertEquals(Map.of("debug_mode", true, "oaid", "oaid-1", "download_alert", true), ad.reporter.params);
-    }
-    
-    @Test
-    public void paramsThatTheCommentsDropOrSkipStayOffTheReporter() {
-        ad.setParam("DEBUG_MODE", false);
         ad.setParam("SHOW_ALERT", "yes");
         ad.setParam("UNKNOWN", 1);
         ad.setParam("OAID", null);
         ad.setParam("", 1);
-        assertEquals(Map.of(), ad.reporter.params);
-        assertEquals(Set.of("EXTERNAL_INFO", "DEBUG_MODE", "SHOW_ALERT"), ad.splashAd.params.keySet());
+        assertEquals(Set.of("EXTERNAL_INFO", "DEBUG_MODE", "OAID", "COUNT_DOWN", "SHOW_ALERT"), ad.splashAd.params.keySet());
+        assertArrayEquals(new Object[]{3}, ad.splashAd.params.get("COUNT_DOWN"));
         assertArrayEquals(new Object[]{"yes"}, ad.splashAd.params.get("SHOW_ALERT"));
+        assertEquals(Map.of("debug_mode", true, "oaid", "oaid-1"), ad.reporter.params);
+        ad.setParam("DEBUG_MODE", false);
+        ad.setParam("SHOW_ALERT", true);
+        assertArrayEquals(new Object[]{false}, ad.splashAd.params.get("DEBUG_MODE"));
+        assertEquals(Map.of("debug_mode", true, "oaid", "oaid-1", "download_alert", true), ad.reporter.params);
     }
     
     @Test
