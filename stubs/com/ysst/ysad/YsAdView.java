@@ -5,6 +5,7 @@ package com.ysst.ysad;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -23,7 +24,7 @@ public class YsAdView extends FrameLayout {
         addView(close, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
     }
     
-    public void remove() {
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
+    public static void remove(View view) {
+        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 }

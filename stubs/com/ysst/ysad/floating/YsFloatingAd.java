@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.ysst.ysad.YsAd;
+import com.ysst.ysad.YsAdView;
 import com.ysst.ysad.listener.YsFloatingListener;
 
 public class YsFloatingAd extends YsAd<YsFloatingListener> {
@@ -19,7 +20,7 @@ public class YsFloatingAd extends YsAd<YsFloatingListener> {
         YsFloatingView shown = new YsFloatingView(activity);
         shown.setOnClickListener(v -> listener.b(shown));
         shown.close.setOnClickListener(v -> {
-            shown.remove();
+            YsAdView.remove(shown);
             listener.b();
         });
         view = shown;
@@ -29,6 +30,6 @@ public class YsFloatingAd extends YsAd<YsFloatingListener> {
     }
     
     public void destroy() {
-        if (view != null) view.remove();
+        YsAdView.remove(view);
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.ysst.ysad.YsAd;
+import com.ysst.ysad.YsAdView;
 import com.ysst.ysad.listener.YsNativeListener;
 
 public class YsNativeAd extends YsAd<YsNativeListener> {
@@ -19,7 +20,7 @@ public class YsNativeAd extends YsAd<YsNativeListener> {
         YsNativeView loaded = new YsNativeView(activity);
         loaded.setOnClickListener(v -> listener.a(loaded));
         loaded.close.setOnClickListener(v -> {
-            loaded.remove();
+            YsAdView.remove(loaded);
             listener.c(loaded);
         });
         view = loaded;
@@ -37,6 +38,6 @@ public class YsNativeAd extends YsAd<YsNativeListener> {
     }
     
     public void destroy() {
-        if (view != null) view.remove();
+        YsAdView.remove(view);
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ysst.ysad.YsAd;
+import com.ysst.ysad.YsAdView;
 import com.ysst.ysad.listener.YsSplashListener;
 
 public class YsSplashAd extends YsAd<YsSplashListener> {
@@ -20,7 +21,7 @@ public class YsSplashAd extends YsAd<YsSplashListener> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     
     private final Runnable finish = () -> {
-        remove();
+        YsAdView.remove(view);
         listener.b();
     };
     
@@ -60,15 +61,11 @@ public class YsSplashAd extends YsAd<YsSplashListener> {
     
     public void destroy() {
         handler.removeCallbacks(finish);
-        remove();
+        YsAdView.remove(view);
     }
     
     private int seconds() {
         Object[] countDown = params.get("COUNT_DOWN");
         return countDown == null ? 5 : Integer.parseInt(String.valueOf(countDown[0]));
-    }
-    
-    private void remove() {
-        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
     }
 }
