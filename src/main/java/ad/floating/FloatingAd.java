@@ -119,7 +119,7 @@ public class FloatingAd extends BaseAd {
         // Null or empty keys, null values and unknown keys are dropped silently. Known keys reach
         // the Ys ad wrapped in a one-element array.
         if (floatingAd == null || TextUtils.isEmpty(key) || value == null) return;
-        Logger.info("ACME_AD_SDK", "floating" + " key->" + key + " value->" + value.toString());
+        Logger.info("ACME_AD_SDK", "floating key->" + key + " value->" + value.toString());
         switch (key) {
             case "DEBUG_MODE":
                 floatingAd.setExternalParam("DEBUG_MODE", new Object[]{value});

@@ -165,7 +165,7 @@ public class SplashAd extends BaseAd {
         // Dropped silently: a null or empty key, a null value, an unknown key, or a missing
         // reporter or ad.
         if (reporter == null || splashAd == null || TextUtils.isEmpty(key) || value == null) return;
-        Logger.info("ACME_AD_SDK", "splash" + " key->" + key + " value->" + value.toString());
+        Logger.info("ACME_AD_SDK", "splash key->" + key + " value->" + value.toString());
         switch (key) {
             case "DEBUG_MODE":
                 // Only Boolean true is recorded on the reporter. Every value still goes to the Ys
